@@ -2,6 +2,7 @@ package com.example.rcgaode.example;
 
 import android.os.Bundle;
 
+import com.example.rcgaode.RcMapNaviPlugin;
 import com.rc.aliyunpush.AliyunpushPlugin;
 
 import io.flutter.app.FlutterActivity;
@@ -16,5 +17,6 @@ public class MainActivity extends FlutterActivity {
         super.onCreate(savedInstanceState);
         AliyunpushPlugin.registerWith(this);
         AliyunpushPlugin.init(getApplicationContext());
+        RcMapNaviPlugin.registerWith(this);
     }
 }
