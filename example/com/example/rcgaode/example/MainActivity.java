@@ -2,6 +2,10 @@ package com.example.rcgaode.example;
 
 import android.os.Bundle;
 
+import com.example.rcgaode.GaodeLocationPlugin;
+import com.example.rcgaode.GaodePoiSearchPlugin;
+import com.example.rcgaode.GaodeSuggestionSearchPlugin;
+import com.example.rcgaode.extern.map.ExternalMapRequestPlugin;
 import com.rc.aliyunpush.AliyunpushPlugin;
 
 import io.flutter.app.FlutterActivity;
@@ -16,5 +20,9 @@ public class MainActivity extends FlutterActivity {
         super.onCreate(savedInstanceState);
         AliyunpushPlugin.registerWith(this);
         AliyunpushPlugin.init(getApplicationContext());
+        GaodeLocationPlugin.registerWith(this);
+        GaodeSuggestionSearchPlugin.registerWith(this);
+        GaodePoiSearchPlugin.registerWith(this);
+        ExternalMapRequestPlugin.registerWith(this);
     }
 }

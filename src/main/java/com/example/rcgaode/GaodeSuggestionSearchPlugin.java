@@ -1,9 +1,15 @@
 package com.example.rcgaode;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
 import io.flutter.view.FlutterNativeView;
+
+import java.util.Map;
 
 /**
  * Handles calls on the "rcbaidugeocoder" channel; a view destroy listener forwards to onDestroy.
@@ -34,12 +40,28 @@ public class GaodeSuggestionSearchPlugin implements MethodChannel.MethodCallHand
     this.channel = channel;
   }
 
-  /**
-   * Every call is accepted and no result is ever sent, so a Dart caller awaiting a reply never
-   * completes.
-   */
   @Override
   public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    switch (call.method) {
+      case "reverseGeoCode": {
+        Map<String, Object> params = (Map<String, Object>) call.arguments;
+        LatLonPoint point = new LatLonPoint(((Number) params.get("lat")).doubleValue(),
+            ((Number) params.get("lon")).doubleValue());
+        GeocodeSearch search = new GeocodeSearch(registrar.context());
+        search.setOnGeocodeSearchListener((regeocodeResult, rCode) -> {
+          if (rCode != 1000) {
+            result.error(String.valueOf(rCode), "reverse geocode failed", null);
+            return;
+          }
+          result.success(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        });
+        search.getFromLocationAsyn(new RegeocodeQuery(point, 200, GeocodeSearch.AMAP));
+        break;
+      }
+      default:
+        result.notImplemented();
+        break;
+    }
   }
 
   void onDestroy() {

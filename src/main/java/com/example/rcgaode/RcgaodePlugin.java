@@ -23,7 +23,7 @@ public class RcgaodePlugin implements MethodChannel.MethodCallHandler {
         //注册定位插件
         GaodeLocationPlugin.registerWith(registrar);
         //注册地理搜索
-        GaodeGeoCoderPlugin.registerWith(registrar);
+        GaodeSuggestionSearchPlugin.registerWith(registrar);
         //注册POI搜索
         GaodePoiSearchPlugin.registerWith(registrar);
         //注册工具
