@@ -3,6 +3,10 @@ package com.example.rcgaode.example;
 import android.os.Bundle;
 
 import com.example.rcgaode.RcMapNaviPlugin;
+import com.example.rcgaode.GaodeLocationPlugin;
+import com.example.rcgaode.GaodePoiSearchPlugin;
+import com.example.rcgaode.GaodeSuggestionSearchPlugin;
+import com.example.rcgaode.extern.map.ExternalMapRequestPlugin;
 import com.rc.aliyunpush.AliyunpushPlugin;
 
 import io.flutter.app.FlutterActivity;
@@ -18,5 +22,9 @@ public class MainActivity extends FlutterActivity {
         AliyunpushPlugin.registerWith(this);
         AliyunpushPlugin.init(getApplicationContext());
         RcMapNaviPlugin.registerWith(this);
+        GaodeLocationPlugin.registerWith(this);
+        GaodeSuggestionSearchPlugin.registerWith(this);
+        GaodePoiSearchPlugin.registerWith(this);
+        ExternalMapRequestPlugin.registerWith(this);
     }
 }
