@@ -14,7 +14,7 @@ public class ExampleRun {
     @Test
     public void run() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (String channel : new String[] {"aliyunpush"}) {
+        for (String channel : new String[] {"aliyunpush", "rcpackerintaller"}) {
             print(activity, channel, "getPlatformVersion", null);
         }
     }

@@ -3,6 +3,7 @@ package com.example.rcgaode.example;
 import android.os.Bundle;
 
 import com.rc.aliyunpush.AliyunpushPlugin;
+import com.rc.pckerinstaller.rcpackerintaller.RcpackerintallerPlugin;
 
 import io.flutter.app.FlutterActivity;
 
@@ -14,6 +15,7 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        RcpackerintallerPlugin.registerWith(this);
         AliyunpushPlugin.registerWith(this);
         AliyunpushPlugin.init(getApplicationContext());
     }

@@ -13,7 +13,7 @@ public class MainActivityTest {
     @Test
     public void eachPluginAnswersGetPlatformVersion() {
         MainActivity host = Host.start();
-        for (String channel : new String[] {"aliyunpush"}) {
+        for (String channel : new String[] {"aliyunpush", "rcpackerintaller"}) {
             assertEquals(channel, "Android " + Build.VERSION.RELEASE,
                     Host.call(host, channel, "getPlatformVersion", null).value);
         }
