@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 
 import com.example.rcgaode.example.Host;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -33,8 +31,7 @@ public class RcpackerintallerPluginTest {
     }
 
     private void network(int type) {
-        shadowOf(host.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(host.getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionType(type);
     }
 
     private DownLoadAppService run(Intent intent) {
@@ -42,9 +39,7 @@ public class RcpackerintallerPluginTest {
     }
 
     private File file(String name) {
-        File dir = new File(Environment.getExternalStorageDirectory(), "tudoufun/downLoad");
-        dir.mkdirs();
-        return new File(dir, name);
+        return new File(Environment.getExternalStorageDirectory(), "tudoufun/downLoad/" + name);
     }
 
     @Test
@@ -88,6 +83,7 @@ public class RcpackerintallerPluginTest {
         call("installApp", "targetName", "c.apk");
         assertNull(shadowOf(host).getNextStartedActivity());
 
+        file("").mkdirs();
         file("c.apk").createNewFile();
         call("installApp", "targetName", "c.apk");
         Intent intent = shadowOf(host).getNextStartedActivity();
