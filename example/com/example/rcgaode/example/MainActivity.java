@@ -8,6 +8,7 @@ import com.example.rcgaode.GaodePoiSearchPlugin;
 import com.example.rcgaode.GaodeSuggestionSearchPlugin;
 import com.example.rcgaode.extern.map.ExternalMapRequestPlugin;
 import com.rc.aliyunpush.AliyunpushPlugin;
+import com.rc.pckerinstaller.rcpackerintaller.RcpackerintallerPlugin;
 
 import io.flutter.app.FlutterActivity;
 
@@ -19,6 +20,7 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        RcpackerintallerPlugin.registerWith(this);
         AliyunpushPlugin.registerWith(this);
         AliyunpushPlugin.init(getApplicationContext());
         RcMapNaviPlugin.registerWith(this);
