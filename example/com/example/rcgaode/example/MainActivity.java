@@ -2,6 +2,8 @@ package com.example.rcgaode.example;
 
 import android.os.Bundle;
 
+import com.example.rcgaode.GaodeToolsPlugin;
+import com.example.rcgaode.RcMapPlugin;
 import com.rc.aliyunpush.AliyunpushPlugin;
 
 import io.flutter.app.FlutterActivity;
@@ -16,5 +18,7 @@ public class MainActivity extends FlutterActivity {
         super.onCreate(savedInstanceState);
         AliyunpushPlugin.registerWith(this);
         AliyunpushPlugin.init(getApplicationContext());
+        RcMapPlugin.registerWith(this);
+        GaodeToolsPlugin.registerWith(this);
     }
 }

@@ -3,7 +3,9 @@ package com.example.rcgaode;
 import android.content.Context;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
 
 public class RcMapInfoWindow {
     private Context _context;
@@ -14,10 +16,11 @@ public class RcMapInfoWindow {
     }
 
     /**
-     * The created view is filled but never attached to the map, so the call shows nothing.
+     * The filled view reaches the map as the icon of a marker at latLng.
      */
     public void addInfoWin(LatLng latLng, String msg) {
         CustomInfoWindow infoWindowView = new CustomInfoWindow(this._context);
         infoWindowView.setContent(msg);
+        aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(infoWindowView.getView())));
     }
 }

@@ -205,9 +205,8 @@ public class RcMapView implements PlatformView, MethodChannel.MethodCallHandler 
                 // unlike setLocation which accepts any Number.
                 double x = (Double) setAnchorMap.get("x");
                 double y = (Double) setAnchorMap.get("y");
-                // No result is sent for this call, so a Dart await on it never completes; addMark,
-                // addRoute-free movePoint and removeTraceMark behave the same way.
                 setCenterPosition(x, y);
+                result.success(null);
                 break;
 
             case "setLocation":
@@ -241,6 +240,7 @@ public class RcMapView implements PlatformView, MethodChannel.MethodCallHandler 
                 double mlat = markLocaPointMap.get("lat");
                 double mlon = markLocaPointMap.get("lon");
                 makerMager.addMarker(new LatLng(mlat, mlon), BitmapDescriptorFactory.fromResource(R.drawable.marker_default));
+                result.success(null);
                 break;
 
             case "addInfo":
@@ -314,6 +314,7 @@ public class RcMapView implements PlatformView, MethodChannel.MethodCallHandler 
                 } else {
                     tdfMarker.changePosition(new LatLng(actlat, actlon));
                 }
+                result.success(null);
                 break;
 
             case "removeTraceMark":
@@ -321,6 +322,7 @@ public class RcMapView implements PlatformView, MethodChannel.MethodCallHandler 
                     tdfMarker.remove();
                     tdfMarker = null;
                 }
+                result.success(null);
                 break;
 
             case "setStartEndPoint":
@@ -366,11 +368,14 @@ public class RcMapView implements PlatformView, MethodChannel.MethodCallHandler 
                 break;
 
 
-            // aMap.clear removes every overlay, but runnerManager, startAndEndMarker and tdfMarker
-            // still hold their Marker references afterwards.
+            // aMap.clear removes every overlay; the trace and info-window markers are dropped so
+            // movePoint and addInfo add new ones, while runnerManager and startAndEndMarker still
+            // hold their removed Marker references.
             case "clear":
 
                 aMap.clear();
+                tdfMarker = null;
+                infoWinMarkerManager.markers.clear();
                 result.success(null);
                 break;
 
