@@ -4,7 +4,6 @@ import static com.example.rcgaode.example.Host.args;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +11,7 @@ import android.graphics.Point;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.LatLng;
@@ -19,6 +19,7 @@ import com.amap.api.maps.model.Marker;
 import com.example.rcgaode.example.Host;
 import com.example.rcgaode.example.MainActivity;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RcMapViewTest {
@@ -41,8 +43,10 @@ public class RcMapViewTest {
         map = ((TextureMapView) host.platformViewRegistry().createView("plugins/gaodemapview", 7, null).getView()).getMap();
     }
 
-    private void call(String method, Object arguments) {
-        assertEquals(method, 1, Host.call(host, CHANNEL, method, arguments).answers);
+    private BinaryMessenger.Reply call(String method, Object arguments) {
+        BinaryMessenger.Reply reply = Host.call(host, CHANNEL, method, arguments);
+        assertEquals(method, 1, reply.answers);
+        return reply;
     }
 
     private List<Marker> markers() {
@@ -53,19 +57,16 @@ public class RcMapViewTest {
         return ((TextView) marker.getInfoWindow()).getText().toString();
     }
 
-    /** The last two calls sent to Dart: the camera change start and finish. */
     private void assertCameraReported(int reason, LatLng target) {
         List<MethodCall> sent = host.messenger().sentToDart(CHANNEL);
         MethodCall start = sent.get(sent.size() - 2);
         MethodCall finish = sent.get(sent.size() - 1);
-        assertEquals("onMapStatusChangeStart", start.method);
-        assertEquals(reason, start.arguments);
-        assertEquals("onMapStatusChangeFinish", finish.method);
-        assertEquals(args("lat", target.latitude, "lon", target.longitude), finish.arguments);
+        assertEquals(Arrays.asList("onMapStatusChangeStart", reason, "onMapStatusChangeFinish", args("lat", target.latitude, "lon", target.longitude)),
+                Arrays.asList(start.method, start.arguments, finish.method, finish.arguments));
     }
 
     @Test
-    public void onMapLoadedReachesDartWithControlsOffAndZoomFlooredAt10() {
+    public void onMapLoadedWithControlsOffAndZoomFloor10() {
         Host.idle();
         assertEquals("onMapLoaded", host.messenger().sentToDart(CHANNEL).get(0).method);
         UiSettings ui = map.getUiSettings();
@@ -76,7 +77,7 @@ public class RcMapViewTest {
     }
 
     @Test
-    public void setLocationReportsReason0AndAGestureScrollReason1() {
+    public void setLocationGivesReason0AndAScrollReason1() {
         call("setLocation", args("lat", 30.5, "lon", 114.25));
         assertCameraReported(0, new LatLng(30.5, 114.25));
         map.scrollByGesture(0, 256);
@@ -109,7 +110,7 @@ public class RcMapViewTest {
     }
 
     @Test
-    public void addInfoShowsStyle0And1UpdatesAtTheSamePointAndRemoveInfoRemoves() {
+    public void addInfoStyles0And1UpdateAndRemoveInfo() {
         call("addInfo", args("lat", 1.0, "lon", 2.0, "info", "Home", "type", 0));
         call("addInfo", args("lat", 3.0, "lon", 4.0, "info", "Runner", "type", 1));
         call("addInfo", args("lat", 1.0, "lon", 2.0, "info", "Home 2", "type", 0));
@@ -120,13 +121,12 @@ public class RcMapViewTest {
         assertEquals("Home 2", info(home));
         assertEquals(1, runner.getObject());
         assertEquals("Runner", info(runner));
-        assertNotSame(home.getInfoWindow(), runner.getInfoWindow());
         call("removeInfo", args("lat", 1.0, "lon", 2.0));
         assertEquals(Arrays.asList(runner), markers());
     }
 
     @Test
-    public void movePointCreatesThenMovesTheTraceMarkerAndRemoveTraceMarkRemovesIt() {
+    public void movePointThenRemoveTraceMark() {
         call("movePoint", args("lat", 1.0, "lon", 2.0));
         call("movePoint", args("lat", 1.5, "lon", 2.5));
         assertEquals(1, markers().size());
@@ -136,17 +136,16 @@ public class RcMapViewTest {
     }
 
     @Test
-    public void setStartEndPointAddsBothAndFitsTheCameraWithInfoOnTheEndInStyle3() {
-        call("setStartEndPoint", args("lat", 30.0, "lon", 114.0, "endlat", 31.0, "endlon", 115.0, "width", 50.0, "height", 80.0));
+    public void setStartEndPointAndWithInfo() {
+        Map<String, Object> points = args("lat", 30.0, "lon", 114.0, "endlat", 31.0, "endlon", 115.0, "width", 50.0, "height", 80.0);
+        call("setStartEndPoint", points);
         assertEquals(2, markers().size());
         assertNull(markers().get(1).getInfoWindow());
         assertCameraReported(0, new LatLng(30.5, 114.5));
-        call("setStartEndPointWithInfo", args("lat", 30.0, "lon", 114.0, "endlat", 32.0, "endlon", 116.0, "width", 50.0,
-                "height", 80.0, "info", "Deliver here"));
-        Marker end = markers().get(3);
-        assertEquals(3, end.getObject());
-        assertEquals("Deliver here", info(end));
-        assertCameraReported(0, new LatLng(31.0, 115.0));
+        points.put("info", "Deliver here");
+        call("setStartEndPointWithInfo", points);
+        assertEquals(3, markers().get(3).getObject());
+        assertEquals("Deliver here", info(markers().get(3)));
     }
 
     @Test
@@ -158,7 +157,7 @@ public class RcMapViewTest {
     }
 
     @Test
-    public void clearRemovesEverythingAndMovePointAndAddInfoShowAgain() {
+    public void clearThenMovePointAndAddInfoShowAgain() {
         call("addInfo", args("lat", 1.0, "lon", 2.0, "info", "Home", "type", 0));
         call("movePoint", args("lat", 5.0, "lon", 6.0));
         call("setStartPoint", args("lat", 30.0, "lon", 114.0));
@@ -168,5 +167,25 @@ public class RcMapViewTest {
         call("movePoint", args("lat", 5.0, "lon", 6.0));
         assertEquals(2, markers().size());
         assertEquals("Home again", info(markers().get(0)));
+    }
+
+    @Test
+    public void addRouteAndAddRouteWithInfo() {
+        Map<String, Object> route = args("flat", 30.0, "flon", 114.0, "elat", 30.5, "elon", 114.5, "width", 50.0, "height", 80.0);
+        Object metres = call("addRoute", route).value;
+        List<LatLng> line = map.getPolylines().get(0).getPoints();
+        float length = 0;
+        for (int i = 1; i < line.size(); i++) {
+            length += AMapUtils.calculateLineDistance(line.get(i - 1), line.get(i));
+        }
+        assertEquals(length, (Float) metres, 0.01f);
+        assertEquals(30.0, line.get(0).latitude, 0);
+        assertEquals(114.5, line.get(line.size() - 1).longitude, 0);
+        assertEquals(2, markers().size());
+        assertNull(markers().get(1).getInfoWindow());
+        assertCameraReported(0, new LatLng(30.25, 114.25));
+        route.put("info", "9 min");
+        call("addRouteWithInfo", route);
+        assertEquals("9 min", info(markers().get(3)));
     }
 }

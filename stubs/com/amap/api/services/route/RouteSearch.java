@@ -11,7 +11,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The route web service: a walk goes along the start's latitude, then along the end's longitude;
@@ -19,7 +18,7 @@ import java.util.List;
  */
 public class RouteSearch {
     public static final int CODE_SUCCESS = 1000;
-    static final int CODE_INVALID_PARAMETER = 1901;
+    private static final int CODE_INVALID_PARAMETER = 1901;
 
     private OnRouteSearchListener listener;
 
@@ -35,30 +34,20 @@ public class RouteSearch {
         LatLonPoint to = query.fromAndTo.to;
         OnRouteSearchListener l = listener;
         Handler main = new Handler(Looper.getMainLooper());
-        if (!valid(from) || !valid(to)) {
+        if (Math.abs(from.getLatitude()) > 90 || Math.abs(to.getLatitude()) > 90
+                || Math.abs(from.getLongitude()) > 180 || Math.abs(to.getLongitude()) > 180) {
             main.post(() -> l.onWalkRouteSearched(null, CODE_INVALID_PARAMETER));
             return;
         }
         LatLonPoint corner = new LatLonPoint(from.getLatitude(), to.getLongitude());
-        List<WalkStep> steps = Arrays.asList(step(from, corner), step(corner, to));
-        float distance = 0;
-        for (WalkStep s : steps) {
-            distance += AMapUtils.calculateLineDistance(latLng(s.getPolyline().get(0)), latLng(s.getPolyline().get(1)));
-        }
-        WalkRouteResult result = new WalkRouteResult(Arrays.asList(new WalkPath(distance, steps)));
-        main.post(() -> l.onWalkRouteSearched(result, CODE_SUCCESS));
+        WalkPath path = new WalkPath(metres(from, corner) + metres(corner, to),
+                Arrays.asList(new WalkStep(Arrays.asList(from, corner)), new WalkStep(Arrays.asList(corner, to))));
+        main.post(() -> l.onWalkRouteSearched(new WalkRouteResult(Arrays.asList(path)), CODE_SUCCESS));
     }
 
-    private static boolean valid(LatLonPoint p) {
-        return Math.abs(p.getLatitude()) <= 90 && Math.abs(p.getLongitude()) <= 180;
-    }
-
-    private static WalkStep step(LatLonPoint a, LatLonPoint b) {
-        return new WalkStep(Arrays.asList(a, b));
-    }
-
-    private static LatLng latLng(LatLonPoint p) {
-        return new LatLng(p.getLatitude(), p.getLongitude());
+    private static float metres(LatLonPoint a, LatLonPoint b) {
+        return AMapUtils.calculateLineDistance(new LatLng(a.getLatitude(), a.getLongitude()),
+                new LatLng(b.getLatitude(), b.getLongitude()));
     }
 
     public interface OnRouteSearchListener {
