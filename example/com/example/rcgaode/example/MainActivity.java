@@ -2,11 +2,7 @@ package com.example.rcgaode.example;
 
 import android.os.Bundle;
 
-import com.example.rcgaode.RcMapNaviPlugin;
-import com.example.rcgaode.GaodeLocationPlugin;
-import com.example.rcgaode.GaodePoiSearchPlugin;
-import com.example.rcgaode.GaodeSuggestionSearchPlugin;
-import com.example.rcgaode.extern.map.ExternalMapRequestPlugin;
+import com.example.rcgaode.RcgaodePlugin;
 import com.rc.aliyunpush.AliyunpushPlugin;
 import com.rc.pckerinstaller.rcpackerintaller.RcpackerintallerPlugin;
 
@@ -20,13 +16,9 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RcpackerintallerPlugin.registerWith(this);
+        RcgaodePlugin.registerWith(this);
         AliyunpushPlugin.registerWith(this);
+        RcpackerintallerPlugin.registerWith(this);
         AliyunpushPlugin.init(getApplicationContext());
-        RcMapNaviPlugin.registerWith(this);
-        GaodeLocationPlugin.registerWith(this);
-        GaodeSuggestionSearchPlugin.registerWith(this);
-        GaodePoiSearchPlugin.registerWith(this);
-        ExternalMapRequestPlugin.registerWith(this);
     }
 }
