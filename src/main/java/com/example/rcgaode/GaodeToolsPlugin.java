@@ -50,12 +50,12 @@ public class GaodeToolsPlugin implements MethodChannel.MethodCallHandler {
             // and must reply exactly once.
             case "distance": {// 获取路径距离
                 params = (Map<String, Object>) methodCall.arguments;
-                // Casting through Number accepts both int and double from Dart; a missing key
-                // gives null and a NullPointerException on unboxing.
-                double flat = (double) ((Number) params.get("flat"));
-                double flon = (double) ((Number) params.get("flon"));
-                double elat = (double) ((Number) params.get("elat"));
-                double elon = (double) ((Number) params.get("elon"));
+                // Reading through Number accepts both int and double from Dart; a missing key
+                // gives null and a NullPointerException.
+                double flat = ((Number) params.get("flat")).doubleValue();
+                double flon = ((Number) params.get("flon")).doubleValue();
+                double elat = ((Number) params.get("elat")).doubleValue();
+                double elon = ((Number) params.get("elon")).doubleValue();
                 GaodeRouteSearch routeSearch = new GaodeRouteSearch(registrar.activeContext(), result);
                 routeSearch.getDistance(new LatLonPoint(flat, flon), new LatLonPoint(elat, elon));
                 break;
@@ -65,10 +65,10 @@ public class GaodeToolsPlugin implements MethodChannel.MethodCallHandler {
             case "lineDistance":{//获取两点间直线距离
 
                 params = (Map<String, Object>) methodCall.arguments;
-                double flat = (double) ((Number) params.get("flat"));
-                double flon = (double) ((Number) params.get("flon"));
-                double elat = (double) ((Number) params.get("elat"));
-                double elon = (double) ((Number) params.get("elon"));
+                double flat = ((Number) params.get("flat")).doubleValue();
+                double flon = ((Number) params.get("flon")).doubleValue();
+                double elat = ((Number) params.get("elat")).doubleValue();
+                double elon = ((Number) params.get("elon")).doubleValue();
                 result.success(AMapUtils.calculateLineDistance(new LatLng(flat,flon),new LatLng(elat,elon)));
                 break;
             }

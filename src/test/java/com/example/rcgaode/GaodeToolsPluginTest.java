@@ -21,7 +21,7 @@ public class GaodeToolsPluginTest {
     @Test
     public void lineDistanceAndUnknownMethod() {
         MainActivity host = Host.start();
-        Object metres = Host.call(host, TOOLS, "lineDistance", args("flat", 0.0, "flon", 0.0, "elat", 1.0, "elon", 0.0)).value;
+        Object metres = Host.call(host, TOOLS, "lineDistance", args("flat", 0, "flon", 0.0, "elat", 1, "elon", 0.0)).value;
         assertEquals(111194.93f, (Float) metres, 0.01f);
         assertTrue(Host.call(host, TOOLS, "nothing", null).notImplemented);
     }
