@@ -9,10 +9,9 @@ import java.util.UUID;
 /** The push service of this device: register gives it an id. */
 public class CloudPushService {
     private String deviceId;
-    private boolean debug;
 
+    /** The stand-in logs nothing, so there is no debug output to switch. */
     public void setDebug(boolean debug) {
-        this.debug = debug;
     }
 
     public void register(Context context, CommonCallback callback) {
