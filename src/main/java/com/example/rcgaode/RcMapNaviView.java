@@ -46,6 +46,7 @@ public class RcMapNaviView implements PlatformView, MethodChannel.MethodCallHand
     private AMapNavi mAMapNavi;    //导航对象(单例)
     private AMapNaviView mAMapNaviView;      //导航view
     private final MethodChannel methodChannel;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     @Override
     public void onInitNaviFailure() {
@@ -318,9 +319,8 @@ public class RcMapNaviView implements PlatformView, MethodChannel.MethodCallHand
         mAMapNaviView.setAMapNaviViewListener(this);
         mAMapNaviView.setNaviMode(1);
 
-        // The callback is registered on the Application and never unregistered, so it outlives
-        // this view and keeps it reachable.
-        registrar.activity().getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        // The callback is registered on the Application and unregistered in dispose.
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -359,7 +359,8 @@ public class RcMapNaviView implements PlatformView, MethodChannel.MethodCallHand
             public void onActivityDestroyed(Activity activity) {
 
             }
-        });
+        };
+        registrar.activity().getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     @Override
@@ -368,11 +369,13 @@ public class RcMapNaviView implements PlatformView, MethodChannel.MethodCallHand
     }
 
     /**
-     * Order matters: the view is destroyed first, then navigation is stopped before the shared
-     * instance is destroyed.
+     * Order matters: the view is released and destroyed first, then navigation is stopped before
+     * the shared instance is destroyed.
      */
     @Override
     public void dispose() {
+        registrar.activity().getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        methodChannel.setMethodCallHandler(null);
         mAMapNaviView.onDestroy();
         mAMapNavi.stopNavi();
         mAMapNavi.destroy();

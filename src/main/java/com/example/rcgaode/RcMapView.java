@@ -190,7 +190,7 @@ public class RcMapView implements PlatformView, MethodChannel.MethodCallHandler 
     @Override
     public void dispose() {
 
-        // Only the map is destroyed; the method channel handler stays registered on the messenger.
+        methodChannel.setMethodCallHandler(null);
         mMapView.onDestroy();
     }
 

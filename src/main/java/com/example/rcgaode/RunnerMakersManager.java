@@ -43,9 +43,8 @@ public class RunnerMakersManager {
         // replaced by an empty add.
         if (mkoList.size()>0){
             // The second argument false keeps the camera where it is instead of zooming to fit the
-            // new markers, and the returned list replaces the previously tracked one without
-            // removing those markers.
-            this.runners = map.addMarkers(mkoList,false);
+            // new markers, which are tracked beside the earlier ones so clearRunner removes all.
+            this.runners.addAll(map.addMarkers(mkoList,false));
         }
 
     }

@@ -87,6 +87,8 @@ public class RcMapNaviViewTest {
         navi.startNavi(1);
         view.dispose();
         assertTrue(naviView.isDestroyed());
+        controller.resume();
+        assertFalse(naviView.isResumed());
         assertEquals(AMapNavi.NOT_NAVIGATING, navi.getNaviType());
         assertNotSame(navi, AMapNavi.getInstance(host));
     }

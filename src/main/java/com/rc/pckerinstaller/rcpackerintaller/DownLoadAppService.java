@@ -25,6 +25,11 @@ public class DownLoadAppService extends Service {
 
     @Override
     public int onStartCommand(Intent intent,int flags,int startId) {
+        //进程被杀后系统重启服务时intent为空，没有可下载的内容
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         String urlApk = intent.getStringExtra("apk_url");
         String targetName = intent.getStringExtra("targetName");
 

@@ -76,6 +76,10 @@ public class RcpackerintallerPluginTest {
         Intent intent = new Intent().putExtra("apk_url", "http://localhost/x").putExtra("targetName", "../x.apk");
         assertTrue(shadowOf(run(intent)).isStoppedBySelf());
         assertFalse(file("../x.apk").exists());
+
+        DownLoadAppService restarted = Robolectric.buildService(DownLoadAppService.class).create().get();
+        restarted.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 
     @Test
