@@ -36,7 +36,6 @@ public class GaodeToolsPlugin implements MethodChannel.MethodCallHandler {
     }
 
     public GaodeToolsPlugin(MethodChannel channel, PluginRegistry.Registrar registrar) {
-        super();
         this.channel = channel;
         this.registrar = registrar;
     }

@@ -58,8 +58,7 @@ public class NotificationSender {
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         String className = launchIntent.getComponent().getClassName();
         try {
-            Class<?> activityClass = Class.forName(className);
-            return activityClass;
+            return Class.forName(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
