@@ -1,5 +1,6 @@
 package com.example.rcgaode;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.poisearch.PoiItem;
 import com.amap.api.services.poisearch.PoiSearch;
 
@@ -35,7 +36,7 @@ public class GaodePoiSearchPlugin implements MethodChannel.MethodCallHandler {
                 PoiSearch.Query query = new PoiSearch.Query((String) params.get("keyword"), "", (String) params.get("city"));
                 PoiSearch search = new PoiSearch(registrar.context(), query);
                 search.setOnPoiSearchListener((poiResult, rCode) -> {
-                    if (rCode != 1000) {
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS) {
                         result.error(String.valueOf(rCode), "poi search failed", null);
                         return;
                     }

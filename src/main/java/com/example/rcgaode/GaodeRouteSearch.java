@@ -5,6 +5,7 @@ import android.content.Context;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
@@ -56,7 +57,7 @@ public class GaodeRouteSearch implements RouteSearch.OnRouteSearchListener {
 
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
-        if (errorCode != RouteSearch.CODE_SUCCESS) {
+        if (errorCode != AMapException.CODE_AMAP_SUCCESS) {
             result.error(String.valueOf(errorCode), "walk route search failed", null);
             return;
         }

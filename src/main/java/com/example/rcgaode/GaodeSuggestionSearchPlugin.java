@@ -1,5 +1,6 @@
 package com.example.rcgaode;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -49,7 +50,7 @@ public class GaodeSuggestionSearchPlugin implements MethodChannel.MethodCallHand
             ((Number) params.get("lon")).doubleValue());
         GeocodeSearch search = new GeocodeSearch(registrar.context());
         search.setOnGeocodeSearchListener((regeocodeResult, rCode) -> {
-          if (rCode != 1000) {
+          if (rCode != AMapException.CODE_AMAP_SUCCESS) {
             result.error(String.valueOf(rCode), "reverse geocode failed", null);
             return;
           }

@@ -7,6 +7,7 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.poisearch.PoiItem;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -38,15 +39,15 @@ public class GeocodeSearch {
                 }
             }
             if (nearest == null) {
-                listener.onRegeocodeSearched(null, 1901); // nothing within the radius
+                listener.onRegeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER); // nothing within the radius
             } else {
-                listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(nearest.getSnippet())), 1000);
+                listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(nearest.getSnippet())), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
 
     public interface OnGeocodeSearchListener {
-        /** rCode 1000 is success. */
+        /** rCode AMapException.CODE_AMAP_SUCCESS is success. */
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +33,7 @@ public class PoiSearch {
                     found.add(place);
                 }
             }
-            listener.onPoiSearched(new PoiResult(found), 1000);
+            listener.onPoiSearched(new PoiResult(found), AMapException.CODE_AMAP_SUCCESS);
         });
     }
 
@@ -46,7 +48,7 @@ public class PoiSearch {
     }
 
     public interface OnPoiSearchListener {
-        /** rCode 1000 is success. */
+        /** rCode AMapException.CODE_AMAP_SUCCESS is success. */
         void onPoiSearched(PoiResult result, int rCode);
     }
 }

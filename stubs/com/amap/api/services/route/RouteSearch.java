@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.Arrays;
@@ -17,9 +18,6 @@ import java.util.Arrays;
  * the answer comes on the main looper.
  */
 public class RouteSearch {
-    public static final int CODE_SUCCESS = 1000;
-    private static final int CODE_INVALID_PARAMETER = 1901;
-
     private OnRouteSearchListener listener;
 
     public RouteSearch(Context context) {
@@ -36,13 +34,13 @@ public class RouteSearch {
         Handler main = new Handler(Looper.getMainLooper());
         if (Math.abs(from.getLatitude()) > 90 || Math.abs(to.getLatitude()) > 90
                 || Math.abs(from.getLongitude()) > 180 || Math.abs(to.getLongitude()) > 180) {
-            main.post(() -> l.onWalkRouteSearched(null, CODE_INVALID_PARAMETER));
+            main.post(() -> l.onWalkRouteSearched(null, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER));
             return;
         }
         LatLonPoint corner = new LatLonPoint(from.getLatitude(), to.getLongitude());
         WalkPath path = new WalkPath(metres(from, corner) + metres(corner, to),
                 Arrays.asList(new WalkStep(Arrays.asList(from, corner)), new WalkStep(Arrays.asList(corner, to))));
-        main.post(() -> l.onWalkRouteSearched(new WalkRouteResult(Arrays.asList(path)), CODE_SUCCESS));
+        main.post(() -> l.onWalkRouteSearched(new WalkRouteResult(Arrays.asList(path)), AMapException.CODE_AMAP_SUCCESS));
     }
 
     private static float metres(LatLonPoint a, LatLonPoint b) {
